@@ -15,10 +15,10 @@ public class ShuffleTypingTetrisTableModel extends TypingTetrisTableModel {
 	public Object getValueAt(int row, int col) {
 		Object value = null;
 		// Row 0 previews the shuffled next word, and only the row at wordsToType's index shows the
-		// words to type. Bottom rows read entries of a counted upward from the last row.
+		// words to type. Bottom rows read entries of wrongTypedWords counted upward from the last row.
 		if (row == 0) {
 			value = getShuffleNextWords();
-		} else if (row < this.getRowCount() - a.size()) {
+		} else if (row < this.getRowCount() - wrongTypedWords.size()) {
 			if (row == this.wordsToType.getRowIndex()) {
 				value = this.wordsToType.getWords();
 			} else {
@@ -26,7 +26,7 @@ public class ShuffleTypingTetrisTableModel extends TypingTetrisTableModel {
 			}
 		} else {
 			int index = this.getRowCount() - 1 - row;
-			value = this.a.get(index);
+			value = this.wrongTypedWords.get(index);
 		}
 		return value;
 	}
