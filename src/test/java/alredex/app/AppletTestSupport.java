@@ -1,0 +1,145 @@
+package alredex.app;
+
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import alredex.ui.commons.ResourceManagerFactory;
+import alredex.ui.typingtetris.controller.TypingTetrisController;
+import alredex.ui.typingtetris.view.MainPanel;
+
+import applethost.AppletHost;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+/**
+ * Starts an applet through the stubs/ host and works its GUI the way a user does.
+ */
+public class AppletTestSupport {
+
+	public static ShuffleTypingTetrisApplet start(String appletClass, String... params) throws Exception {
+		Map<String, String> parameters = new HashMap<String, String>();
+		for (String param : params) {
+			parameters.put(param.substring(0, param.indexOf('=')), param.substring(param.indexOf('=') + 1));
+		}
+		return (ShuffleTypingTetrisApplet) AppletHost.start(appletClass, parameters);
+	}
+
+	/** Loads the English labels from the classpath, as the applet does before it builds the game. */
+	public static void loadLabels() {
+		ResourceManagerFactory.getInstance().setActualResManager(ResourceManagerFactory.LOCAL_RES_MANAGER);
+		Labels.setGameName(GameNames.TYPING_TETRIS.getGameName());
+		Labels.init();
+	}
+
+	public static TypingTetrisController controller(ShuffleTypingTetrisApplet applet) {
+		return applet.controller;
+	}
+
+	public static MainPanel mainPanel(ShuffleTypingTetrisApplet applet) {
+		return applet.controller.getMainPanel();
+	}
+
+	public static <T> T onEdt(final Callable<T> callable) throws Exception {
+		final AtomicReference<T> result = new AtomicReference<T>();
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				try {
+					result.set(callable.call());
+				} catch (Exception e) {
+					throw new RuntimeException(e);
+				}
+			}
+		});
+		return result.get();
+	}
+
+	/** Clicks later on the event thread, so that a modal dialog the click opens does not block the test. */
+	public static void click(final AbstractButton button) {
+		assertTrue("button is visible", button.isVisible());
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				button.doClick();
+			}
+		});
+	}
+
+	/** Types into the hidden field as a key release hands it to the game. */
+	public static void type(final JTextField field, final String text, final int keyCode, final int modifiers) throws Exception {
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				field.setText(text);
+				KeyEvent event = new KeyEvent(field, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), modifiers, keyCode,
+						KeyEvent.CHAR_UNDEFINED);
+				for (KeyListener listener : field.getKeyListeners()) {
+					listener.keyReleased(event);
+				}
+			}
+		});
+	}
+
+	public static void type(JTextField field, String text) throws Exception {
+		type(field, text, KeyEvent.VK_A, 0);
+	}
+
+	public static void waitFor(String what, long millis, Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + millis;
+		while (System.currentTimeMillis() < end) {
+			if (onEdt(condition)) {
+				return;
+			}
+			Thread.sleep(20);
+		}
+		fail("timed out waiting for " + what);
+	}
+
+	/** Waits for a message dialog, closes it and returns its message. */
+	public static String closeDialog() throws Exception {
+		final AtomicReference<JOptionPane> pane = new AtomicReference<JOptionPane>();
+		waitFor("a message dialog", 30000, new Callable<Boolean>() {
+			public Boolean call() {
+				for (Window window : Window.getWindows()) {
+					if (window instanceof JDialog && window.isShowing()) {
+						pane.set(find(window, JOptionPane.class));
+						return pane.get() != null;
+					}
+				}
+				return false;
+			}
+		});
+		return onEdt(new Callable<String>() {
+			public String call() {
+				pane.get().setValue(JOptionPane.OK_OPTION);
+				return String.valueOf(pane.get().getMessage());
+			}
+		});
+	}
+
+	public static <T> T find(Component component, Class<T> type) {
+		if (type.isInstance(component)) {
+			return type.cast(component);
+		}
+		if (component instanceof Container) {
+			for (Component child : ((Container) component).getComponents()) {
+				T found = find(child, type);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+}
