@@ -471,8 +471,7 @@ public class Utils {
 		List<String> shuffleList = Arrays.asList(ret.split(""));
 		
 		List<String> retList = new ArrayList<String>();
-		/* start from position = 1 means without first character */
-		for (int i = 1; i < shuffleList.size();i++) {
+		for (int i = 0; i < shuffleList.size();i++) {
 			retList.add(shuffleList.get(i));
 		}
 		// The order is random, so the result may equal the original order.
