@@ -28,7 +28,7 @@ public class BaseMySqlDao extends BaseDao {
 			FrLogger.exception(e.getMessage());
 		}
 		// Each call opens a new connection, which the caller must close.
-		return DriverManager.getConnection("jdbc:mysql://db.example:3306/highscore_db", "DB_USER", "DB_PASSWORD");
+		return DriverManager.getConnection(System.getProperty("highscore.mysql.url", "jdbc:mysql://db.example:3306/highscore_db"), "DB_USER", "DB_PASSWORD");
 	}
 
 	/**

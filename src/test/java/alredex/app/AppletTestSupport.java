@@ -14,6 +14,9 @@ import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.SQLException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -126,6 +129,16 @@ public class AppletTestSupport {
 				return String.valueOf(pane.get().getMessage());
 			}
 		});
+	}
+
+	/** Empties the high score table of the database that a url setting names. */
+	public static void clearHighScores(String urlProperty) throws SQLException {
+		Connection con = DriverManager.getConnection(System.getProperty(urlProperty), "DB_USER", "DB_PASSWORD");
+		try {
+			con.createStatement().executeUpdate("delete from high_score");
+		} finally {
+			con.close();
+		}
 	}
 
 	public static <T> T find(Component component, Class<T> type) {
