@@ -3,6 +3,7 @@ package alredex.app;
 import alredex.dao.DaoFactory;
 import alredex.ui.commons.FrLogger;
 import alredex.ui.commons.ResourceManagerFactory;
+import alredex.ui.commons.UrlResourceManager;
 import alredex.ui.commons.view.WhiteTheme;
 import alredex.ui.typingtetris.controller.ShuffleTypingTetrisControllerImpl;
 import alredex.ui.typingtetris.controller.TypingTetrisController;
@@ -16,6 +17,7 @@ import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.plaf.metal.MetalLookAndFeel;
 import javax.swing.plaf.metal.MetalTheme;
+import javax.swing.table.TableCellRenderer;
 
 public class ShuffleTypingTetrisApplet extends JApplet{
 
@@ -26,7 +28,7 @@ public class ShuffleTypingTetrisApplet extends JApplet{
 		// Labels unchecked.
 		final String lang = getParameter("lang");
 		final String resMan = getParameter("resMan");
-		getParameter("resPrefix");
+		final String resPrefix = getParameter("resPrefix");
 		
 		// The theme is set before the Metal look and feel is installed, so the installed look and
 		// feel uses WhiteTheme.
@@ -45,6 +47,9 @@ public class ShuffleTypingTetrisApplet extends JApplet{
 					String.valueOf(resourcePath);
 
 					ResourceManagerFactory.getInstance().setActualResManager(resMan);
+					if (resPrefix != null) {
+						UrlResourceManager.getInstance().setPathPrefix(resPrefix);
+					}
 					Labels.setGameName(GameNames.TYPING_TETRIS.getGameName());
 					Labels.init();
 					createGui();
@@ -73,12 +78,20 @@ public class ShuffleTypingTetrisApplet extends JApplet{
 	private void createGui(){
 		setSize(500, 510);
 		setBackground(Color.WHITE);
-		controller = new ShuffleTypingTetrisControllerImpl();
+		controller = createController();
 		controller.initGui();
 		controller.init();
 		DaoFactory.getInstance().setActualDB("MySql");
-		controller.getMainPanel().getMainLayeredPane().getTypingTetrisTable().setTableCellRenderer(new ShuffleTextPaneRenderer());
+		controller.getMainPanel().getMainLayeredPane().getTypingTetrisTable().setTableCellRenderer(createCellRenderer());
 		add(controller.getMainPanel());
 		repaint();
+	}
+
+	protected TypingTetrisController createController() {
+		return new ShuffleTypingTetrisControllerImpl();
+	}
+
+	protected TableCellRenderer createCellRenderer() {
+		return new ShuffleTextPaneRenderer();
 	}
 }

@@ -124,4 +124,9 @@ public class UrlResourceManager implements ResourceManager{
     {
         return (pathPrefix == null)?"":pathPrefix;
     }
+
+    public void setPathPrefix(String pathPrefix)
+    {
+        this.pathPrefix = pathPrefix;
+    }
 }

@@ -1,0 +1,60 @@
+package alredex.app;
+
+import static alredex.app.AppletTestSupport.click;
+import static alredex.app.AppletTestSupport.onEdt;
+import static alredex.app.AppletTestSupport.type;
+import static alredex.app.AppletTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import alredex.dao.GameName;
+import alredex.ui.typingtetris.controller.TypingTetrisController;
+import alredex.ui.typingtetris.controller.state.TypingTetrisContext;
+import alredex.ui.typingtetris.model.TypingTetrisTableModel;
+import alredex.ui.typingtetris.view.ControlButtonsPanel;
+import alredex.ui.typingtetris.view.TypingTetrisTable;
+
+import java.awt.Color;
+
+import javax.swing.JTextPane;
+import javax.swing.text.StyleConstants;
+
+import org.junit.Test;
+
+public class ClassicGameTest {
+
+	@Test
+	public void theClassicGameShowsTheWordAsItIsAndScoresIt() throws Exception {
+		final TypingTetrisController controller = AppletTestSupport.controller(AppletTestSupport.start(
+				"alredex.app.TypingTetrisApplet", "lang=EN", "resMan=LocalResourceManager"));
+		final TypingTetrisTableModel model = controller.getTableModel();
+		final TypingTetrisTable table = controller.getMainPanel().getMainLayeredPane().getTypingTetrisTable();
+		ControlButtonsPanel buttons = controller.getMainPanel().getControlButtonsPanel();
+		assertEquals(TypingTetrisContext.class, controller.getContext().getClass());
+		assertEquals(GameName.TYPING_TETRIS, controller.getContext().getGameName());
+
+		click(buttons.getPlayButton());
+		waitFor("the game to start", 5000, () -> buttons.getPauseButton().isVisible());
+		final String word = model.getWordsToType().getWords();
+		assertEquals(model.getNextWords(), table.getValueAt(0, 0));
+		// the per-minute rates count whole seconds of play
+		waitFor("a second of play", 5000, () -> model.getActualIndexToType() > 2);
+		type(controller.getMainPanel().getMainLayeredPane().getHiddenTextField(), word.substring(0, 1));
+		JTextPane falling = onEdt(() -> {
+			int row = model.getActualIndexToType();
+			return (JTextPane) table.prepareRenderer(table.getCellRenderer(row, 0), row, 0);
+		});
+		assertEquals(word, falling.getText());
+		assertEquals(Color.BLUE, StyleConstants.getForeground(falling.getStyledDocument().getCharacterElement(0).getAttributes()));
+
+		type(controller.getMainPanel().getMainLayeredPane().getHiddenTextField(), word);
+		waitFor("the score", 3000, () -> !"0".equals(controller.getMainPanel().getScorePanel().getScoreLabel().getText()));
+		int score = controller.getContext().getScore();
+		assertEquals(String.valueOf(score), controller.getMainPanel().getScorePanel().getScoreLabel().getText());
+		// level 1 and no skipped levels: the per-minute rates of one word, then the word and its letters
+		assertTrue(score > 1 + word.length());
+		assertTrue(score <= 60 * (1 + word.length()) + 1 + word.length());
+		assertEquals(1, model.getCorrectTypedWords());
+		assertEquals(word.length(), model.getCorrectTypedChars());
+	}
+}
