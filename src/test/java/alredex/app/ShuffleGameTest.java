@@ -211,6 +211,8 @@ public class ShuffleGameTest {
 		assertEquals(5, controller.getContext().getStartupLevel());
 		assertEquals(10 + 1000 - 5 * 66, model.getWordsInRowDisplayTime());
 		assertTrue(model.getNextWords().length() <= 5 + 2);
+		// the per-minute rates count whole seconds of play
+		waitFor("a second of play", 5000, () -> model.getActualIndexToType() > 2);
 		type(field, model.getWordsToType().getWords());
 		assertEquals(1, model.getCorrectTypedWords());
 		// credit for the four skipped levels: 4 * 100 + 4 * 15 words
