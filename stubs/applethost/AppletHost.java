@@ -6,6 +6,7 @@ import java.applet.AppletStub;
 import java.io.File;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -23,15 +24,19 @@ public class AppletHost implements AppletStub {
 	private final Map<String, String> parameters = new HashMap<String, String>();
 	private final URL codeBase;
 
-	public AppletHost(Map<String, String> parameters) throws MalformedURLException {
-		this.parameters.putAll(parameters);
+	public AppletHost(String... parameters) throws MalformedURLException {
+		for (String parameter : parameters) {
+			int eq = parameter.indexOf('=');
+			this.parameters.put(parameter.substring(0, eq), parameter.substring(eq + 1));
+		}
 		this.codeBase = new File(".").getAbsoluteFile().toURI().toURL();
 	}
 
 	/**
-	 * Creates, initializes and starts the applet; the frame is shown on the event dispatch thread.
+	 * Creates, initializes and starts the applet, given its name=value parameters; the frame is
+	 * shown on the event dispatch thread.
 	 */
-	public static Applet start(String appletClass, Map<String, String> parameters) throws Exception {
+	public static Applet start(String appletClass, String... parameters) throws Exception {
 		final Applet applet = (Applet) Class.forName(appletClass).getDeclaredConstructor().newInstance();
 		applet.setStub(new AppletHost(parameters));
 		applet.init();
@@ -50,12 +55,7 @@ public class AppletHost implements AppletStub {
 	}
 
 	public static void main(String[] args) throws Exception {
-		Map<String, String> parameters = new HashMap<String, String>();
-		for (int i = 1; i < args.length; i++) {
-			int eq = args[i].indexOf('=');
-			parameters.put(args[i].substring(0, eq), args[i].substring(eq + 1));
-		}
-		start(args[0], parameters);
+		start(args[0], Arrays.copyOfRange(args, 1, args.length));
 	}
 
 	public boolean isActive() {

@@ -17,8 +17,6 @@ import java.awt.event.KeyListener;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.SQLException;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -34,11 +32,7 @@ import javax.swing.SwingUtilities;
 public class AppletTestSupport {
 
 	public static ShuffleTypingTetrisApplet start(String appletClass, String... params) throws Exception {
-		Map<String, String> parameters = new HashMap<String, String>();
-		for (String param : params) {
-			parameters.put(param.substring(0, param.indexOf('=')), param.substring(param.indexOf('=') + 1));
-		}
-		return (ShuffleTypingTetrisApplet) AppletHost.start(appletClass, parameters);
+		return (ShuffleTypingTetrisApplet) AppletHost.start(appletClass, params);
 	}
 
 	/** Loads the English labels from the classpath, as the applet does before it builds the game. */
