@@ -100,16 +100,18 @@ public class ShuffleGameTest {
 		assertEquals(1, model.getCorrectTypedWords());
 
 		// the preview and the falling word show all their letters, shuffled
-		boolean longWordSeen = false;
-		for (int i = 0; i < 14 && !longWordSeen; i++) {
+		boolean longFalling = false;
+		boolean longNext = false;
+		for (int i = 0; i < 14 && !(longFalling && longNext); i++) {
 			String falling = model.getWordsToType().getWords();
 			next = model.getNextWords();
 			assertEquals(sorted(next), sorted((String) table.getValueAt(0, 0)));
 			assertEquals(sorted(falling), sorted(onEdt(() -> rendered(model.getActualIndexToType()).getText())));
-			longWordSeen = falling.length() > 2 && next.length() > 2;
+			longFalling |= falling.length() > 2;
+			longNext |= next.length() > 2;
 			type(field, falling);
 		}
-		assertTrue(longWordSeen);
+		assertTrue(longFalling && longNext);
 	}
 
 	@Test
