@@ -5,10 +5,12 @@ import static org.junit.Assert.fail;
 
 import alredex.ui.commons.ResourceManagerFactory;
 import alredex.ui.typingtetris.controller.TypingTetrisController;
+import alredex.ui.typingtetris.model.TypingTetrisTableModel;
 import alredex.ui.typingtetris.view.MainPanel;
 
 import applethost.AppletHost;
 
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
@@ -17,14 +19,19 @@ import java.awt.event.KeyListener;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.SQLException;
+import java.util.AbstractMap;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
+import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.JTextPane;
 import javax.swing.SwingUtilities;
+import javax.swing.text.StyleConstants;
 
 /**
  * Starts an applet through the stubs/ host and works its GUI the way a user does.
@@ -123,6 +130,34 @@ public class AppletTestSupport {
 				return String.valueOf(pane.get().getMessage());
 			}
 		});
+	}
+
+	/**
+	 * What the table's renderer paints in a row: its text, and the colour of its first letter. The
+	 * renderer is shared by all cells, so this is read on the event thread.
+	 */
+	public static Map.Entry<String, Color> rendered(final JTable table, final int row) throws Exception {
+		return onEdt(() -> paint(table, row));
+	}
+
+	/** The same for the row of the falling word, read while the word stays in it. */
+	public static Map.Entry<String, Color> renderedFallingWord(final JTable table) throws Exception {
+		final TypingTetrisTableModel model = (TypingTetrisTableModel) table.getModel();
+		return onEdt(() -> {
+			while (true) {
+				int row = model.getActualIndexToType();
+				Map.Entry<String, Color> painted = paint(table, row);
+				if (row == model.getActualIndexToType()) {
+					return painted;
+				}
+			}
+		});
+	}
+
+	private static Map.Entry<String, Color> paint(JTable table, int row) {
+		JTextPane pane = (JTextPane) table.prepareRenderer(table.getCellRenderer(row, 0), row, 0);
+		return new AbstractMap.SimpleEntry<String, Color>(pane.getText(),
+				StyleConstants.getForeground(pane.getStyledDocument().getCharacterElement(0).getAttributes()));
 	}
 
 	/** Empties the high score table of the database that a url setting names. */

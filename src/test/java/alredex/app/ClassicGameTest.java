@@ -1,7 +1,7 @@
 package alredex.app;
 
 import static alredex.app.AppletTestSupport.click;
-import static alredex.app.AppletTestSupport.onEdt;
+import static alredex.app.AppletTestSupport.renderedFallingWord;
 import static alredex.app.AppletTestSupport.type;
 import static alredex.app.AppletTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -15,9 +15,7 @@ import alredex.ui.typingtetris.view.ControlButtonsPanel;
 import alredex.ui.typingtetris.view.TypingTetrisTable;
 
 import java.awt.Color;
-
-import javax.swing.JTextPane;
-import javax.swing.text.StyleConstants;
+import java.util.AbstractMap;
 
 import org.junit.Test;
 
@@ -40,12 +38,8 @@ public class ClassicGameTest {
 		// the per-minute rates count whole seconds of play
 		waitFor("a second of play", 5000, () -> model.getActualIndexToType() > 2);
 		type(controller.getMainPanel().getMainLayeredPane().getHiddenTextField(), word.substring(0, 1));
-		JTextPane falling = onEdt(() -> {
-			int row = model.getActualIndexToType();
-			return (JTextPane) table.prepareRenderer(table.getCellRenderer(row, 0), row, 0);
-		});
-		assertEquals(word, falling.getText());
-		assertEquals(Color.BLUE, StyleConstants.getForeground(falling.getStyledDocument().getCharacterElement(0).getAttributes()));
+		// the typed letter blue
+		assertEquals(new AbstractMap.SimpleEntry<String, Color>(word, Color.BLUE), renderedFallingWord(table));
 
 		type(controller.getMainPanel().getMainLayeredPane().getHiddenTextField(), word);
 		waitFor("the score", 3000, () -> !"0".equals(controller.getMainPanel().getScorePanel().getScoreLabel().getText()));

@@ -2,6 +2,8 @@ package alredex.app;
 
 import static alredex.app.AppletTestSupport.click;
 import static alredex.app.AppletTestSupport.onEdt;
+import static alredex.app.AppletTestSupport.rendered;
+import static alredex.app.AppletTestSupport.renderedFallingWord;
 import static alredex.app.AppletTestSupport.type;
 import static alredex.app.AppletTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -18,12 +20,11 @@ import alredex.ui.typingtetris.view.TypingTetrisTable;
 
 import java.awt.Color;
 import java.awt.event.KeyEvent;
+import java.util.AbstractMap;
 import java.util.Arrays;
 
 import javax.swing.JSlider;
 import javax.swing.JTextField;
-import javax.swing.JTextPane;
-import javax.swing.text.StyleConstants;
 
 import org.junit.After;
 import org.junit.Before;
@@ -77,11 +78,6 @@ public class ShuffleGameTest {
 		return new String(letters);
 	}
 
-	/** The text the table's renderer paints in a row. */
-	private JTextPane rendered(int row) {
-		return (JTextPane) table.prepareRenderer(table.getCellRenderer(row, 0), row, 0);
-	}
-
 	@Test
 	public void wordsFallShuffledAndTypingKeepsOnlyTheRightLetters() throws Exception {
 		play(5);
@@ -106,7 +102,7 @@ public class ShuffleGameTest {
 			String falling = model.getWordsToType().getWords();
 			next = model.getNextWords();
 			assertEquals(sorted(next), sorted((String) table.getValueAt(0, 0)));
-			assertEquals(sorted(falling), sorted(onEdt(() -> rendered(model.getActualIndexToType()).getText())));
+			assertEquals(sorted(falling), sorted(renderedFallingWord(table).getKey()));
 			longFalling |= falling.length() > 2;
 			longNext |= next.length() > 2;
 			type(field, falling);
@@ -122,9 +118,7 @@ public class ShuffleGameTest {
 		assertEquals(word, model.getWrongTypedWords().get(0));
 		int bottom = model.getRowCount() - 1;
 		assertEquals(word, table.getValueAt(bottom, 0));
-		JTextPane pane = onEdt(() -> rendered(bottom));
-		assertEquals(word, pane.getText());
-		assertEquals(Color.RED, StyleConstants.getForeground(pane.getStyledDocument().getCharacterElement(0).getAttributes()));
+		assertEquals(new AbstractMap.SimpleEntry<String, Color>(word, Color.RED), rendered(table, bottom));
 	}
 
 	@Test
@@ -175,7 +169,7 @@ public class ShuffleGameTest {
 
 		click(buttons.getPlayButton());
 		waitFor("the game to resume", 3000, () -> buttons.getPauseButton().isVisible());
-		assertEquals(word, table.getValueAt(model.getActualIndexToType(), 0));
+		assertEquals(word, model.getWordsToType().getWords());
 		assertTrue(model.getActualIndexToType() - row <= 1);
 		assertTrue(field.isEditable());
 
