@@ -3,9 +3,11 @@ package alredex.app;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import alredex.dao.beans.ScoreBean;
 import alredex.ui.commons.ResourceManagerFactory;
 import alredex.ui.typingtetris.controller.TypingTetrisController;
 import alredex.ui.typingtetris.model.TypingTetrisTableModel;
+import alredex.ui.typingtetris.view.ControlButtonsPanel;
 import alredex.ui.typingtetris.view.MainPanel;
 
 import applethost.AppletHost;
@@ -17,6 +19,7 @@ import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.sql.Connection;
+import java.sql.Date;
 import java.sql.DriverManager;
 import java.sql.SQLException;
 import java.util.AbstractMap;
@@ -55,6 +58,22 @@ public class AppletTestSupport {
 
 	public static MainPanel mainPanel(ShuffleTypingTetrisApplet applet) {
 		return applet.controller.getMainPanel();
+	}
+
+	/** Sets the level slider and presses play. */
+	public static void play(final TypingTetrisController controller, final int level) throws Exception {
+		final ControlButtonsPanel buttons = controller.getMainPanel().getControlButtonsPanel();
+		onEdt(() -> {
+			controller.getMainPanel().getScorePanel().getDisplayControlPanel().getLevelSliderPanel().getSlider().setValue(level);
+			return null;
+		});
+		click(buttons.getPlayButton());
+		waitFor("the game to start", 5000, () -> buttons.getPauseButton().isVisible());
+	}
+
+	/** A score of the given player, game and language; its other figures are fixed. */
+	public static ScoreBean score(String nickname, int score, String gameName, String lang) {
+		return new ScoreBean(50, 100, 10, 20, new Date(System.currentTimeMillis()), 2, gameName, 0, nickname, 0, 0, score, lang);
 	}
 
 	public static <T> T onEdt(final Callable<T> callable) throws Exception {

@@ -22,7 +22,6 @@ import java.awt.Component;
 import java.awt.Font;
 import java.net.SocketPermission;
 import java.security.Permission;
-import java.sql.Date;
 import java.util.List;
 
 import javax.swing.JTextField;
@@ -52,8 +51,7 @@ public class HighScoreGameTest {
 	}
 
 	private static void save(String nickname, int score, String gameName, String lang) throws Exception {
-		ServiceFactory.getInstance().getHighScoreService().insertScore(new ScoreBean(50, 100, 10, 20,
-				new Date(System.currentTimeMillis()), 2, gameName, 0, nickname, 0, 0, score, lang));
+		ServiceFactory.getInstance().getHighScoreService().insertScore(AppletTestSupport.score(nickname, score, gameName, lang));
 	}
 
 	private void waitForTheHighScores() throws Exception {
@@ -63,15 +61,6 @@ public class HighScoreGameTest {
 
 	private boolean sampleScores() {
 		return "Player1".equals(scores.getTopScores().get(scores.getTopScores().size() - 1).getNickname());
-	}
-
-	private void playAtLevel14() throws Exception {
-		onEdt(() -> {
-			controller.getMainPanel().getScorePanel().getDisplayControlPanel().getLevelSliderPanel().getSlider().setValue(14);
-			return null;
-		});
-		click(buttons.getPlayButton());
-		waitFor("the game to start", 5000, () -> buttons.getPauseButton().isVisible());
 	}
 
 	@Test
@@ -104,7 +93,7 @@ public class HighScoreGameTest {
 	@Test
 	public void gameOverWithoutALevelShowsTheTop10AndTheNotice() throws Exception {
 		save("champion", 100000, "STT", "EN");
-		playAtLevel14();
+		AppletTestSupport.play(controller, 14);
 		assertEquals(Labels.AT_LEAST_ONE_LEVEL_TO_SAVE_IN_HS.getLabel(), closeDialog());
 		waitForTheHighScores();
 		assertFalse(buttons.getPlayButton().isVisible());
@@ -116,7 +105,7 @@ public class HighScoreGameTest {
 	@Test
 	public void gameOverAfterALevelUpSavesTheScoreUnderAGoodNick() throws Exception {
 		save("champion", 100000, "STT", "EN");
-		playAtLevel14();
+		AppletTestSupport.play(controller, 14);
 		final TypingTetrisTableModel model = controller.getTableModel();
 		JTextField field = layers.getHiddenTextField();
 		for (int i = 0; i < 15; i++) {

@@ -63,13 +63,8 @@ public class ShuffleGameTest {
 		});
 	}
 
-	private void play(final int level) throws Exception {
-		onEdt(() -> {
-			slider.setValue(level);
-			return null;
-		});
-		click(buttons.getPlayButton());
-		waitFor("the game to start", 5000, () -> buttons.getPauseButton().isVisible());
+	private void play(int level) throws Exception {
+		AppletTestSupport.play(controller, level);
 	}
 
 	private static String sorted(String word) {

@@ -1,5 +1,6 @@
 package alredex.service;
 
+import static alredex.app.AppletTestSupport.score;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,6 @@ import alredex.app.AppletTestSupport;
 import alredex.dao.DaoFactory;
 import alredex.dao.beans.ScoreBean;
 
-import java.sql.Date;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,10 +18,6 @@ import org.junit.Test;
  * Keeps and ranks scores through the service, on the MySQL and on the Oracle backend.
  */
 public class HighScoreServiceTest {
-
-	private static ScoreBean score(String nickname, int score, String gameName, String lang) {
-		return new ScoreBean(50, 100, 10, 20, new Date(System.currentTimeMillis()), 2, gameName, 0, nickname, 0, 0, score, lang);
-	}
 
 	/** Saves 13 scores and checks the top 10; returns the ids. */
 	private static List<Integer> saveAndRank(HighScoreService service) throws Exception {
