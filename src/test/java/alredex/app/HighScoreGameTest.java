@@ -30,7 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * High scores on MySQL (the project's MariaDB) from the applet: the top 10, the two ends of a game,
+ * High scores on MySQL from the applet: the top 10, the two ends of a game,
  * and the two error paths.
  */
 public class HighScoreGameTest {

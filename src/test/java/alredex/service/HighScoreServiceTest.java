@@ -45,20 +45,27 @@ public class HighScoreServiceTest {
 		return ids;
 	}
 
+	/** Saves the player at place 13 of 14: the top 10 come back, then places 12, 13 and 14. */
+	private static void rankAround(HighScoreService service, List<Integer> ids) throws Exception {
+		List<ScoreBean> around = service.insertAndGetHsWithPlayerScore(score("me", 45, "STT", "EN"));
+		assertEquals(13, around.size());
+		assertEquals("player11", around.get(10).getNickname());
+		ScoreBean me = around.get(11);
+		assertEquals("me", me.getNickname());
+		assertEquals(13, me.getRank());
+		assertTrue(me.isCurrentPlayer());
+		assertEquals(ids.get(12) + 3, me.getIdGame());
+		assertEquals("player12", around.get(12).getNickname());
+		assertFalse(around.get(12).isCurrentPlayer());
+	}
+
 	@Test
 	public void mySqlKeepsAndRanksTheScores() throws Exception {
 		AppletTestSupport.clearHighScores("highscore.mysql.url");
 		HighScoreService service = ServiceFactory.getInstance().getHighScoreService();
 		List<Integer> ids = saveAndRank(service);
 		assertEquals(ids.get(0) + 12, (int) ids.get(12));
-		// On the MariaDB stand-in the two rankings in getHighScoreBy's SQL share one set of user
-		// variables, so a player below the top 10 is not found there: a player in it is checked.
-		List<ScoreBean> withMe = service.insertAndGetHsWithPlayerScore(score("me", 850, "STT", "EN"));
-		assertEquals(10, withMe.size());
-		assertEquals("me", withMe.get(3).getNickname());
-		assertEquals(4, withMe.get(3).getRank());
-		assertTrue(withMe.get(3).isCurrentPlayer());
-		assertEquals(1, withMe.stream().filter(ScoreBean::isCurrentPlayer).count());
+		rankAround(service, ids);
 	}
 
 	@Test
@@ -72,17 +79,7 @@ public class HighScoreServiceTest {
 			for (int i = 1; i < ids.size(); i++) {
 				assertEquals(ids.get(i - 1) + 1, (int) ids.get(i));
 			}
-			// the player at place 13 of 14: the top 10, then places 12, 13 and 14
-			List<ScoreBean> around = service.insertAndGetHsWithPlayerScore(score("me", 45, "STT", "EN"));
-			assertEquals(13, around.size());
-			assertEquals("player11", around.get(10).getNickname());
-			ScoreBean me = around.get(11);
-			assertEquals("me", me.getNickname());
-			assertEquals(13, me.getRank());
-			assertTrue(me.isCurrentPlayer());
-			assertEquals(ids.get(12) + 3, me.getIdGame());
-			assertEquals("player12", around.get(12).getNickname());
-			assertFalse(around.get(12).isCurrentPlayer());
+			rankAround(service, ids);
 		} finally {
 			DaoFactory.getInstance().setActualDB(DaoFactory.MY_SQL_DB);
 		}
