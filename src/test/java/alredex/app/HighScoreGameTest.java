@@ -22,7 +22,9 @@ import java.awt.Component;
 import java.awt.Font;
 import java.net.SocketPermission;
 import java.security.Permission;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.JTextField;
 
@@ -93,8 +95,14 @@ public class HighScoreGameTest {
 	@Test
 	public void gameOverWithoutALevelShowsTheTop10AndTheNotice() throws Exception {
 		save("champion", 100000, "STT", "EN");
+		TypingTetrisTableModel model = controller.getTableModel();
+		List<Object> notices = new CopyOnWriteArrayList<Object>();
+		model.addWordsTypedIncorrectListener((o, arg) -> notices.add(arg));
+		model.addEndGameListener((o, arg) -> notices.add(arg));
 		AppletTestSupport.play(controller, 14);
 		assertEquals(Labels.AT_LEAST_ONE_LEVEL_TO_SAVE_IN_HS.getLabel(), closeDialog());
+		// the 15 words that land and the end of the game hand their listeners the model
+		assertEquals(Collections.nCopies(16, model), notices);
 		waitForTheHighScores();
 		assertFalse(buttons.getPlayButton().isVisible());
 		assertEquals(1, scores.getTopScores().size());

@@ -9,6 +9,10 @@ import alredex.app.AppletTestSupport;
 import alredex.dao.DaoFactory;
 import alredex.dao.beans.ScoreBean;
 
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -63,9 +67,22 @@ public class HighScoreServiceTest {
 	public void mySqlKeepsAndRanksTheScores() throws Exception {
 		AppletTestSupport.clearHighScores("highscore.mysql.url");
 		HighScoreService service = ServiceFactory.getInstance().getHighScoreService();
-		List<Integer> ids = saveAndRank(service);
-		assertEquals(ids.get(0) + 12, (int) ids.get(12));
-		rankAround(service, ids);
+		try (Connection con = DriverManager.getConnection(System.getProperty("highscore.mysql.url"), "DB_USER", "DB_PASSWORD");
+				Statement status = con.createStatement()) {
+			int connections = connections(status);
+			List<Integer> ids = saveAndRank(service);
+			assertEquals(ids.get(0) + 12, (int) ids.get(12));
+			rankAround(service, ids);
+			// every query closes its connection
+			AppletTestSupport.waitFor("the connections to close", 5000, () -> connections(status) <= connections);
+		}
+	}
+
+	private static int connections(Statement status) throws Exception {
+		try (ResultSet rs = status.executeQuery("SHOW STATUS LIKE 'Threads_connected'")) {
+			rs.next();
+			return rs.getInt(2);
+		}
 	}
 
 	@Test

@@ -29,7 +29,6 @@ public class HighScoreMySqlDaoImpl extends BaseMySqlDao implements HighScoreDao 
 		ResultSet rs = null;
 
 		try {
-			this.getConnection().createStatement();
 			//@formatter:off
 			String query=
 				"SELECT  ID_GAME,"+

@@ -3,6 +3,7 @@ package alredex.ui.commons;
 import alredex.app.Labels;
 
 import java.io.InputStream;
+import java.net.URL;
 
 import javax.swing.ImageIcon;
 
@@ -41,11 +42,10 @@ public class LocalResourceManager implements ResourceManager{
                 .append(path)
                 .append(filePath).toString());
         // pathPrefix is never assigned here, so filePath is used as given and should start with
-        // "/".
-        return new ImageIcon(
-                LocalResourceManager.class.getResource(new StringBuilder(path)
-                                                        .append(filePath).toString()), 
-                                                        imgDescription);
+        // "/". A missing image gives null rather than an exception.
+        URL url = LocalResourceManager.class.getResource(new StringBuilder(path)
+                                                        .append(filePath).toString());
+        return (url == null) ? null : new ImageIcon(url, imgDescription);
         
     }    
     

@@ -82,9 +82,13 @@ public class Utils {
 		if (file.exists() && file.isFile()) {
 
 			br = new BufferedReader(new FileReader(file));
-			while ((line = br.readLine()) != null) {
+			try {
+				while ((line = br.readLine()) != null) {
 
-				returnValue += line;
+					returnValue += line;
+				}
+			} finally {
+				br.close();
 			}
 		}
 		return returnValue;
@@ -98,9 +102,11 @@ public class Utils {
 	public static String readFromNetFile(final String path) {
 		FrLogger.debug("readFromNetFile" + path);
 		String ret = "";
-		InputStream is;
-		try {
-			is = Utils.class.getResourceAsStream(path);
+		try (InputStream is = Utils.class.getResourceAsStream(path)) {
+			// A missing resource reads as an empty string.
+			if (is == null) {
+				return ret;
+			}
 			final InputStreamReader isr = new InputStreamReader(is);
 
 			final BufferedReader rd = new BufferedReader(isr);

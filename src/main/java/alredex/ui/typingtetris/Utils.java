@@ -47,7 +47,8 @@ public class Utils {
 				for (int i=0; i < baseWordStr.length(); i++) {
 					
 					if (i < compareWords.size()) {
-						if ((i == baseWordStr.length() -1) && (i == (compareWords.size()-1)) ) {
+						// A fully typed entry with a wrong character is shown whole in the incorrect color.
+						if ((i == baseWordStr.length() -1) && (i == (compareWords.size()-1)) && compareWords.contains(false)) {
 							doc.remove(0, doc.getLength());
 							doc.insertString(0, baseWordStr, incorrectClr);
 						} else {

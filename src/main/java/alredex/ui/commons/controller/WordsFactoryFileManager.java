@@ -30,9 +30,7 @@ public class WordsFactoryFileManager extends DefaultHandler {
   public static final String WORDS = "words";
 
   public void loadWordsFromFile(String resourcesFilePath) {
-      InputStream inputStream = null;
-      try {
-          inputStream = ResourceManagerFactory.getInstance().getActualResManager().getResourceInputStream(resourcesFilePath);
+      try (InputStream inputStream = ResourceManagerFactory.getInstance().getActualResManager().getResourceInputStream(resourcesFilePath)) {
           SAXParserFactory spf = SAXParserFactory.newInstance();
           // External general and parameter entities are disabled so the parser does not fetch
           // outside content.
@@ -79,6 +77,7 @@ public class WordsFactoryFileManager extends DefaultHandler {
             eName = qName;
         if (WORDS.equals(eName)) {
             text = "";
+            buffer = null;
         }
     }
 

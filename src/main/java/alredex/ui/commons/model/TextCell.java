@@ -78,15 +78,15 @@ public class TextCell {
     String prevText = text;
     int countTrimed = 0;
 
+    if ( text == null ||
+         "".equals(text) ) {
+      return 0;
+    }
+
     // A trailing separator is removed alone, and the count is 1.
     if ( isWordsSeparator(text.charAt(text.length() - 1)) ) {
       text = text.substring(0, text.length() -1);
       return 1;
-    }
-
-    if ( text == null ||
-         "".equals(text) ) {
-      return 0;
     }
 
     int lastIndex = text.length();

@@ -110,6 +110,10 @@ public class WordsFactory {
 	}
 
 	public String getRandomWords(int testLength) {
+		// A length below 1 holds no word, so the split ends there with an empty string.
+		if ( testLength <= 0 ) {
+			return "";
+		}
 		String val = getRandomWord(testLength);
 		if ( val != null ) {
 			return val;

@@ -7,6 +7,7 @@ import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.util.Dictionary;
+import java.util.Hashtable;
 
 import javax.swing.Box;
 import javax.swing.BoxLayout;
@@ -70,8 +71,7 @@ public class SliderPanel extends JPanel {
 
 		//Turn on labels at major tick marks.
 		slider.setFont(new Font("Dialog", Font.PLAIN, FONT_SIZE_10));
-		// One major step spans the whole range, so labels appear only at the two ends. Maximum
-		// must exceed minimum, or no label table is made.
+		// One major step spans the whole range, so labels appear only at the two ends.
 		slider.setMajorTickSpacing(maximum - minimum);
 		// Together with snapping, this keeps the value on whole steps.
 		slider.setMinorTickSpacing(1);
@@ -84,12 +84,12 @@ public class SliderPanel extends JPanel {
 		JLabel sliderLabel = new JLabel(slider.getName(),SwingConstants.CENTER);
 		sliderLabel.setFont(new Font("Dialog", Font.PLAIN, FONT_SIZE_10));
 
-		// Not null, because setPaintLabels with a positive major spacing builds the standard
-		// table.
-		final Dictionary labelTable = slider.getLabelTable();
+		// setPaintLabels builds the standard table only for a positive major spacing; an empty
+		// range gets a table holding the name alone.
+		final Dictionary labelTable = slider.getLabelTable() == null ? new Hashtable() : slider.getLabelTable();
 				labelTable.put(new Integer(sliderLabelValue),sliderLabel);
 		// Set again so the slider lays out the added label.
-		slider.setLabelTable(slider.getLabelTable());
+		slider.setLabelTable(labelTable);
 
 		slider.add(Box.createRigidArea(new Dimension(1,10)));
 		add(Box.createRigidArea(new Dimension(1,15)));

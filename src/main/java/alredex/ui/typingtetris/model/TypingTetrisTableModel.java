@@ -95,7 +95,7 @@ public class TypingTetrisTableModel extends AbstractTableModel
       playingThread.start();
    }
 
-   public void pause()
+   public synchronized void pause()
    {
       // Interrupting makes the game thread's wait() throw, so that thread ends through its empty
       // catch without adding a wrong word.
@@ -292,7 +292,7 @@ public class TypingTetrisTableModel extends AbstractTableModel
 
    // gdy wyrazy do wpisania sa rowne temu co wpisalismy, wykonuje sie komenda trybu,
    // liczy sie punkty, losuje nowe slowa i wysyla info o poprawnym wpisaniu
-   public void setTypingWords(String typingWords)
+   public synchronized void setTypingWords(String typingWords)
    {
       this.typingWords = typingWords;
       fireTableDataChanged();
@@ -451,25 +451,37 @@ public class TypingTetrisTableModel extends AbstractTableModel
                // fall.
                for (int i = lastNumToTyp; i <= getNumOfRowToType(); i++)
                {
-                  wordsToType.setRowIndex(i);
-                  fireTableDataChanged();
+                  // Each step holds the model's lock, as setTypingWords and pause do; once a
+                  // correct entry or a pause has interrupted this thread, it leaves the words alone.
+                  synchronized (TypingTetrisTableModel.this)
+                  {
+                     if (Thread.currentThread().isInterrupted())
+                        throw new InterruptedException();
+                     wordsToType.setRowIndex(i);
+                     fireTableDataChanged();
+                  }
                   wait(getWordsInRowDisplayTime());
                   rowToTypedChangedObservable.notifyObservers(TypingTetrisTableModel.this);
                }
 
-               // Words that reach the last free row untyped join the stack and take one row.
-               wrongTypedWords.add(wordsToType.getWords());
+               synchronized (TypingTetrisTableModel.this)
+               {
+                  if (Thread.currentThread().isInterrupted())
+                     throw new InterruptedException();
+                  // Words that reach the last free row untyped join the stack and take one row.
+                  wrongTypedWords.add(wordsToType.getWords());
 
-               generateNextAndSetWordsToType();
-               // Clears the user's input for the new words.
-               setTypingWords("");
-               wordsTypedIncorrectObservable.notifyObservers(this);
+                  generateNextAndSetWordsToType();
+                  // Clears the user's input for the new words.
+                  setTypingWords("");
+               }
+               wordsTypedIncorrectObservable.notifyObservers(TypingTetrisTableModel.this);
 
             }
 
             // Reached only when no free row is left.
             stop();
-            endGameObservable.notifyObservers(this);
+            endGameObservable.notifyObservers(TypingTetrisTableModel.this);
 
          }
          catch (InterruptedException e)

@@ -37,6 +37,7 @@ public class HighScoreCellRenderer extends JLabel implements TableCellRenderer {
             setForeground(table.getSelectionForeground());
             setBackground(table.getSelectionBackground());
         } else {
+            setForeground(table.getForeground());
             setBackground(table.getBackground());
         }
 
