@@ -179,9 +179,14 @@ public class AppletTestSupport {
 				StyleConstants.getForeground(pane.getStyledDocument().getCharacterElement(0).getAttributes()));
 	}
 
+	/** Connects as the game does to the database that a url setting names. */
+	public static Connection connect(String urlProperty) throws SQLException {
+		return DriverManager.getConnection(System.getProperty(urlProperty), "DB_USER", "DB_PASSWORD");
+	}
+
 	/** Empties the high score table of the database that a url setting names. */
 	public static void clearHighScores(String urlProperty) throws SQLException {
-		Connection con = DriverManager.getConnection(System.getProperty(urlProperty), "DB_USER", "DB_PASSWORD");
+		Connection con = connect(urlProperty);
 		try {
 			con.createStatement().executeUpdate("delete from high_score");
 		} finally {

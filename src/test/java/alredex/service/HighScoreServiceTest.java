@@ -10,7 +10,6 @@ import alredex.dao.DaoFactory;
 import alredex.dao.beans.ScoreBean;
 
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.ArrayList;
@@ -67,7 +66,7 @@ public class HighScoreServiceTest {
 	public void mySqlKeepsAndRanksTheScores() throws Exception {
 		AppletTestSupport.clearHighScores("highscore.mysql.url");
 		HighScoreService service = ServiceFactory.getInstance().getHighScoreService();
-		try (Connection con = DriverManager.getConnection(System.getProperty("highscore.mysql.url"), "DB_USER", "DB_PASSWORD");
+		try (Connection con = AppletTestSupport.connect("highscore.mysql.url");
 				Statement status = con.createStatement()) {
 			int connections = connections(status);
 			List<Integer> ids = saveAndRank(service);
