@@ -9,8 +9,8 @@ import java.util.List;
  * High-score storage, always filtered by language and game name.
  */
 public interface HighScoreDao {
-	public List<ScoreBean> getHighScore(String lang, String GameName) throws DatabaseException;
-	public List<ScoreBean> getHighScoreBy(int idGame, String lang, String GameName) throws DatabaseException;
+	public List<ScoreBean> getHighScore(String lang, String gameName) throws DatabaseException;
+	public List<ScoreBean> getHighScoreBy(int idGame, String lang, String gameName) throws DatabaseException;
 	/**
 	 * The MySQL implementation returns the generated row id.
 	 */

@@ -81,8 +81,8 @@ public class ScoreBean {
 		return nickname;
 	}
 
-	public void setIdGame(int id_game) {
-		this.idGame = id_game;
+	public void setIdGame(int idGame) {
+		this.idGame = idGame;
 	}
 
 	public void setScore(int score) {

@@ -87,11 +87,11 @@ public class WordWrapper {
 	 * Returns a new list with one flag per letter, in word order.
 	 */
 	public List<Boolean> getMarkers() {
-		List<Boolean> demo = new ArrayList<>();
+		List<Boolean> markers = new ArrayList<>();
 		for ( LetterWrapper currentLetter : letters ) {
-			demo.add(currentLetter.isMarked());
+			markers.add(currentLetter.isMarked());
 		}
-		return demo;
+		return markers;
 	}
 	
 }

@@ -90,10 +90,10 @@ public class TypingTetrisControllerImpl implements TypingTetrisController {
 	/**
 	 * Logs every one-character word in the loaded factory.
 	 */
-	public void test3() {
-		Set<Words> setOfWords2 = WordsFactory.getInstance().getSetOfWords();
+	public void logOneCharacterWords() {
+		Set<Words> setOfWords = WordsFactory.getSetOfWords();
 
-		for (Words word : setOfWords2) {
+		for (Words word : setOfWords) {
 			if ( word.getLength() == 1) {
 				Set<String> setOfStrings = word.getSetOfStrings();
 
@@ -106,7 +106,7 @@ public class TypingTetrisControllerImpl implements TypingTetrisController {
 		}
 	}
 	
-	public void test2() {
+	public void printHighScoreWithPlayerScore() {
 		alredex.ui.typingtetris.SecurityManager smg = alredex.ui.typingtetris.SecurityManager.getInstance();
 		try {
 			smg.checkPermission();

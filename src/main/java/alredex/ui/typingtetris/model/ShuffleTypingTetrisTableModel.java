@@ -5,11 +5,11 @@ import alredex.ui.commons.model.WordsFactory;
 
 /**
  * Variant that shows words with shuffled letters; word length is capped at the level plus
- * ADDI_WORD_LENGTH.
+ * ADDITIONAL_WORD_LENGTH.
  */
 public class ShuffleTypingTetrisTableModel extends TypingTetrisTableModel {
 
-	public static final int ADDI_WORD_LENGTH = 2;
+	public static final int ADDITIONAL_WORD_LENGTH = 2;
 
 	@Override
 	public Object getValueAt(int row, int col) {
@@ -56,7 +56,7 @@ public class ShuffleTypingTetrisTableModel extends TypingTetrisTableModel {
 		this.setNextWordMode(TetrisModeManager.getInstance().getRandomNextWordMode(getWrongTypedWords().size()));
 		
 		// E.g. at level 3 words have at most 5 letters.
-		String randomWord = WordsFactory.getInstance().getRandomWordWithMax(this.getLevel() + ADDI_WORD_LENGTH);
+		String randomWord = WordsFactory.getInstance().getRandomWordWithMax(this.getLevel() + ADDITIONAL_WORD_LENGTH);
 		setNextWords(randomWord);
 
 		String shuffledNextWords = Utils.shuffleString(randomWord);
@@ -68,7 +68,7 @@ public class ShuffleTypingTetrisTableModel extends TypingTetrisTableModel {
 
 	@Override
 	public void generateWordsToType() {
-		String randomWord = WordsFactory.getInstance().getRandomWordWithMax(this.getLevel() + ADDI_WORD_LENGTH) + "";
+		String randomWord = WordsFactory.getInstance().getRandomWordWithMax(this.getLevel() + ADDITIONAL_WORD_LENGTH) + "";
 		String shuffledWords = Utils.shuffleString(randomWord);
 		
 		this.wordsToType.setWords(randomWord);

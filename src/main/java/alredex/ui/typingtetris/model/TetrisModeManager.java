@@ -84,20 +84,20 @@ public class TetrisModeManager {
 		}
 		
 		
-		// Math.random() is in [0, 1), so rI falls in 1..sum. With sum 638, rI 1–500 gives DEFAULT,
-		// 501–600 SMALL_BOMB, 601–630 MEDIUM_BOMB, 631–635 LARGE_BOMB and 636–638 MEGA_BOMB.
-		int rI = (int) (sum * Math.random()) + 1;
-		int cumulocc = 0;
+		// Math.random() is in [0, 1), so randomOccurrence falls in 1..sum. With sum 638, 1–500
+		// gives DEFAULT, 501–600 SMALL_BOMB, 601–630 MEDIUM_BOMB, 631–635 LARGE_BOMB and 636–638 MEGA_BOMB.
+		int randomOccurrence = (int) (sum * Math.random()) + 1;
+		int cumulativeOccurrence = 0;
 		
 		for(NextWordMode nextWordMode : NextWordMode.values()) {
-			cumulocc += nextWordMode.getOccurrence();
-			if (rI <= cumulocc) {
+			cumulativeOccurrence += nextWordMode.getOccurrence();
+			if (randomOccurrence <= cumulativeOccurrence) {
 				return nextWordMode;
 			}
 
 		}
 		
-		// Not reached while rI stays within 1..sum.
+		// Not reached while randomOccurrence stays within 1..sum.
 		return NextWordMode.DEFAULT;
 	}
 	

@@ -265,7 +265,7 @@ public class TypingTetrisTableModel extends AbstractTableModel
     * @param newTypingWords
     * @return
     */
-   public String chechNextChars(String newTypingWords)
+   public String checkNextChars(String newTypingWords)
    {
       String rollbackTyping = "";
       String newWordsToType = wordsToType.getWords();
@@ -515,7 +515,7 @@ public class TypingTetrisTableModel extends AbstractTableModel
       }
 
       /**
-       * While paused every caller, including setTypingWords and chechNextChars, sees pausedWords
+       * While paused every caller, including setTypingWords and checkNextChars, sees pausedWords
        * instead of the real words.
        */
       public String getWords()

@@ -37,7 +37,7 @@ public class HighScoreScrollPane extends JScrollPane {
 		super(vsbPolicy, hsbPolicy);
 	}
 	
-	public void fddsaf(){
+	public void showViewportBorder(){
         Border viewportBorder = BorderFactory.createLineBorder(Color.BLUE, 3);
         setViewportBorder(viewportBorder);
 	}

@@ -83,7 +83,7 @@ public class MainLayeredPane extends JLayeredPane {
 					        .getTableModel();
 					// The model decides what stays in the field, and the context receives that
 					// same string.
-					String editedWords = tableModel.chechNextChars(textField
+					String editedWords = tableModel.checkNextChars(textField
 					        .getText());
 					textField.setText(editedWords);
 					controller.getContext().wordsTyping(editedWords);

@@ -10,8 +10,8 @@ import alredex.ui.typingtetris.view.MainPanel;
  */
 public class HighScoreState extends AbstractTypingTetrisState implements TypingTetrisState {
 
-	public HighScoreState(TypingTetrisController controler, TypingTetrisContext context) {
-		super(controler, context);
+	public HighScoreState(TypingTetrisController controller, TypingTetrisContext context) {
+		super(controller, context);
 	}
 
 	@Override

@@ -15,8 +15,8 @@ import javax.swing.JTextField;
  */
 public class PausedState extends AbstractTypingTetrisState implements TypingTetrisState {
 
-	public PausedState(TypingTetrisController controler, TypingTetrisContext context) {
-		super(controler, context);
+	public PausedState(TypingTetrisController controller, TypingTetrisContext context) {
+		super(controller, context);
 	}
 
 	@Override

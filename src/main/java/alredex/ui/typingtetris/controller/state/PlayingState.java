@@ -27,8 +27,8 @@ import javax.swing.SwingUtilities;
  */
 public class PlayingState extends AbstractTypingTetrisState implements TypingTetrisState {
 
-	public PlayingState(TypingTetrisController controler, TypingTetrisContext context) {
-		super(controler, context);
+	public PlayingState(TypingTetrisController controller, TypingTetrisContext context) {
+		super(controller, context);
 	}
 
 	@Override

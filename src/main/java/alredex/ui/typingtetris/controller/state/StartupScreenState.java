@@ -26,9 +26,9 @@ import javax.swing.JTextField;
  */
 public class StartupScreenState extends AbstractTypingTetrisState implements TypingTetrisState {
 
-	public StartupScreenState(TypingTetrisController controler,
+	public StartupScreenState(TypingTetrisController controller,
 			TypingTetrisContext context) {
-		super(controler, context);
+		super(controller, context);
 	}
 
 	@Override

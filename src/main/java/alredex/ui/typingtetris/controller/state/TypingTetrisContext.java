@@ -153,24 +153,24 @@ public class TypingTetrisContext {
 		return startTime;
 	}
 
-	public void setStartTime(long lStartTime) {
-		this.startTime = lStartTime;
+	public void setStartTime(long startTime) {
+		this.startTime = startTime;
 	}
 
 	public long getEndTime() {
 		return endTime;
 	}
 
-	public void setEndTime(long lEndTime) {
-		this.endTime = lEndTime;
+	public void setEndTime(long endTime) {
+		this.endTime = endTime;
 	}
 
 	public long getPlayingTime() {
 		return playingTime;
 	}
 
-	public void setPlayingTime(long readingTime) {
-		this.playingTime = readingTime;
+	public void setPlayingTime(long playingTime) {
+		this.playingTime = playingTime;
 	}
 
 	public void setScore(int score) {
