@@ -10,7 +10,6 @@ import alredex.ui.typingtetris.controller.TypingTetrisController;
 import alredex.ui.typingtetris.view.ShuffleTextPaneRenderer;
 
 import java.awt.Color;
-import java.net.URL;
 
 import javax.swing.JApplet;
 import javax.swing.SwingUtilities;
@@ -43,8 +42,6 @@ public class ShuffleTypingTetrisApplet extends JApplet{
 				public void run() {
 					Labels.setLang(lang);	
 					FrLogger.debug("getCodeBase="+getCodeBase());
-					URL resourcePath = ShuffleTypingTetrisApplet.this.getCodeBase();
-					String.valueOf(resourcePath);
 
 					ResourceManagerFactory.getInstance().setActualResManager(resMan);
 					if (resPrefix != null) {

@@ -1,7 +1,5 @@
 package alredex.dao;
 
-import com.mysql.jdbc.Driver;
-
 import alredex.dao.mysql.HighScoreMySqlDaoImpl;
 import alredex.ui.commons.FrLogger;
 
@@ -17,9 +15,8 @@ public class BaseMySqlDao extends BaseDao {
 	@Override
 	public Connection getConnection() throws SQLException, ClassNotFoundException {
 		// Instantiating the driver class registers it with DriverManager
-		Driver driver;
 		try {
-			driver = (Driver) Class.forName("com.mysql.jdbc.Driver").newInstance();
+			Class.forName("com.mysql.jdbc.Driver").newInstance();
 		} catch (InstantiationException e) {
 			// Failures to instantiate the driver are only logged, and the connection attempt still
 			// runs.

@@ -17,7 +17,7 @@ import java.util.List;
 public class HighScoreServiceImpl implements HighScoreService {
 
 	@Override
-	public List<alredex.dao.beans.ScoreBean> getTop10HighScore(
+	public List<ScoreBean> getTop10HighScore(
 			String gameName) throws SocketSecurityException, DatabaseException {
 		SecurityManager secManager = SecurityManager.getInstance();
 		List<ScoreBean> mList = new ArrayList<ScoreBean>();

@@ -81,10 +81,8 @@ public class HighScoreMySqlDaoImpl extends BaseMySqlDao implements HighScoreDao 
 				int correctWordsPerMin = rs.getInt(9);
 				Date gameDate = rs.getDate(3);
 				int gameLevel = rs.getInt(5);
-				String gameNameFromDb = rs.getString(10);
 				int id_game = rs.getInt(1);
 				String nickname = rs.getString(2);
-				String langFromDB = rs.getString(11);
 				int rank = rs.getInt(12);
 				int rowNumber = rs.getInt(13);
 				int score = rs.getInt(4);
@@ -207,10 +205,8 @@ public class HighScoreMySqlDaoImpl extends BaseMySqlDao implements HighScoreDao 
 				int correctWordsPerMin = rs.getInt(9);
 				Date gameDate = rs.getDate(3);
 				int gameLevel = rs.getInt(5);
-				String gameNameFromDb = rs.getString(10);
 				int id_game = rs.getInt(1);
 				String nickname = rs.getString(2);
-				String langFromDB = rs.getString(11);
 				int rank = rs.getInt(12);
 				int rowNumber = rs.getInt(13);
 				int score = rs.getInt(4);

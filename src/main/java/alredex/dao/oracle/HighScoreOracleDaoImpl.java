@@ -54,10 +54,8 @@ public class HighScoreOracleDaoImpl extends BaseOracleDao implements
 				int correctWordsPerMin = rs.getInt(9);
 				Date gameDate = rs.getDate(3);
 				int gameLevel = rs.getInt(5);
-				String gName = rs.getString(10);
 				int id_game = rs.getInt(1);
 				String nickname = rs.getString(2);
-				String _lang = rs.getString(11);
 				int rank = rs.getInt(12);
 				int rn = rs.getInt(13);
 				int score = rs.getInt(4);
@@ -89,7 +87,6 @@ public class HighScoreOracleDaoImpl extends BaseOracleDao implements
 		Connection con = null;
 		PreparedStatement st = null;
 		List<ScoreBean> mList = new ArrayList<ScoreBean>();
-		ScoreBean scoreB = null;
 
 		// top 10 ranks plus the player's row and its direct neighbours
 		String sql = "SELECT fullhs.ID_GAME,fullhs.NICKNAME,fullhs.GAME_DATE,fullhs.SCORE,"
@@ -128,10 +125,8 @@ public class HighScoreOracleDaoImpl extends BaseOracleDao implements
 				int correctWordsPerMin = rs.getInt(9);
 				Date gameDate = rs.getDate(3);
 				int gameLevel = rs.getInt(5);
-				String gName = rs.getString(10);
 				int id_game = rs.getInt(1);
 				String nickname = rs.getString(2);
-				String _lang = rs.getString(11);
 				int rank = rs.getInt(12);
 				int rn = rs.getInt(13);
 				int score = rs.getInt(4);

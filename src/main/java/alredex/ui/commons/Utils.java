@@ -71,7 +71,6 @@ public class Utils {
 	 */
 	public static String fileToString(String filePath) throws IOException {
 
-		BufferedReader in = null;
 		File file = new File(filePath);
 		BufferedReader br = null;
 		String line = "";
@@ -384,7 +383,6 @@ public class Utils {
 		FrLogger.debug("markers.size()"+listPositionOfTrueValues.size());
 		StyledDocument styledDoc = actualCell.getStyledDocument();
 		final Font f = styledDoc.getFont(actualCell.getInputAttributes());
-		final Color c = styledDoc.getForeground(actualCell.getInputAttributes());
 
 		final SimpleAttributeSet attributesBlack =
 		                new SimpleAttributeSet();
@@ -439,7 +437,6 @@ public class Utils {
 		}
 		final StyledDocument styledDoc = actualCell.getStyledDocument();
 		final Font f = styledDoc.getFont(actualCell.getInputAttributes());
-		final Color c = styledDoc.getForeground(actualCell.getInputAttributes());
 
 		final SimpleAttributeSet attributes =
 		                new SimpleAttributeSet();

@@ -25,8 +25,7 @@ public class Utils {
 		List<Boolean> compareWords = alredex.ui.commons.Utils.compareWords(baseWordStr, standardStr);
 		StyledDocument doc = baseWord.getStyledDocument();
 		// The font is read before the document is cleared and is reapplied to the pane afterwards.
-		Font font = (doc.getFont(baseWord.getInputAttributes()));
-		doc.getForeground(baseWord.getInputAttributes());
+		Font font = doc.getFont(baseWord.getInputAttributes());
 		SimpleAttributeSet blackClr = new SimpleAttributeSet();
 		SimpleAttributeSet correctClr = new SimpleAttributeSet();
 		SimpleAttributeSet incorrectClr = new SimpleAttributeSet();
@@ -94,8 +93,7 @@ public class Utils {
 		if (baseWord.getText().length() == 0) throw new IllegalArgumentException("Text pane cannot be with length == 0");
 		List<Boolean> compareWords = alredex.ui.commons.Utils.compareShuffleWords(baseWordStr, standardStr);
 		StyledDocument doc = baseWord.getStyledDocument();
-		Font font = (doc.getFont(baseWord.getInputAttributes()));
-		doc.getForeground(baseWord.getInputAttributes());
+		Font font = doc.getFont(baseWord.getInputAttributes());
 		SimpleAttributeSet blackClr = new SimpleAttributeSet();
 		SimpleAttributeSet correctClr = new SimpleAttributeSet();
 		SimpleAttributeSet incorrectClr = new SimpleAttributeSet();

@@ -87,7 +87,7 @@ public class SliderPanel extends JPanel {
 		// setPaintLabels builds the standard table only for a positive major spacing; an empty
 		// range gets a table holding the name alone.
 		final Dictionary labelTable = slider.getLabelTable() == null ? new Hashtable() : slider.getLabelTable();
-				labelTable.put(new Integer(sliderLabelValue),sliderLabel);
+				labelTable.put(sliderLabelValue,sliderLabel);
 		// Set again so the slider lays out the added label.
 		slider.setLabelTable(labelTable);
 

@@ -49,7 +49,7 @@ public class HighScoreTableModel extends AbstractTableModel {
 			int nCorrectCharsPerMin = 100 + i * 10;
 			int nCorrectChars = 15 +i;
 			int nCorrectWords = 15 + i;
-			Date gameDate = new java.sql.Date(Calendar.getInstance()
+			Date gameDate = new Date(Calendar.getInstance()
 					.getTimeInMillis());
 			int rank = i + 1;
 			String gameName = "TT";

@@ -61,18 +61,18 @@ public class ShuffleTypingTetrisTableModel extends TypingTetrisTableModel {
 
 		String shuffledNextWords = Utils.shuffleString(randomWord);
 
-		setShuffleNextWords(shuffledNextWords + "");
+		setShuffleNextWords(shuffledNextWords);
 
 		fireTableDataChanged();
 	}
 
 	@Override
 	public void generateWordsToType() {
-		String randomWord = WordsFactory.getInstance().getRandomWordWithMax(this.getLevel() + ADDITIONAL_WORD_LENGTH) + "";
+		String randomWord = WordsFactory.getInstance().getRandomWordWithMax(this.getLevel() + ADDITIONAL_WORD_LENGTH);
 		String shuffledWords = Utils.shuffleString(randomWord);
 		
 		this.wordsToType.setWords(randomWord);
-		this.wordsToType.setShuffleWords(shuffledWords+"");
+		this.wordsToType.setShuffleWords(shuffledWords);
 		this.wordsToType.setRowIndex(1);   
 		 
 	}

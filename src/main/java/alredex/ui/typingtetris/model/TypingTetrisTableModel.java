@@ -418,15 +418,14 @@ public class TypingTetrisTableModel extends AbstractTableModel
       setTetrisMode(getNextWordMode().getTetrisMode());
       setNextWordMode(TetrisModeManager.getInstance().getRandomNextWordMode(getWrongTypedWords().size()));
 
-      // Concatenation with "" yields a String.
-      String nextRandomWord = WordsFactory.getInstance().getRandomWordWithMax(MAX_LENGTH_OF_WORDS) + "";
+      String nextRandomWord = WordsFactory.getInstance().getRandomWordWithMax(MAX_LENGTH_OF_WORDS);
       setNextWords(nextRandomWord);
       fireTableDataChanged();
    }
 
    public void generateWordsToType()
    {
-      String word = WordsFactory.getInstance().getRandomWordWithMax(MAX_LENGTH_OF_WORDS) + "";
+      String word = WordsFactory.getInstance().getRandomWordWithMax(MAX_LENGTH_OF_WORDS);
       wordsToType.setWords(word);
       wordsToType.setRowIndex(1);
    }

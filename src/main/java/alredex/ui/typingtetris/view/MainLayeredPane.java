@@ -25,7 +25,7 @@ public class MainLayeredPane extends JLayeredPane {
 	public static final int DEFAULT_SCROLL_TABLE_X = 55;
 	public static final int DEFAULT_SCROLL_TABLE_HEIGHT = 430;
 
-	private final static Integer LAYER = new Integer(10);
+	private final static Integer LAYER = 10;
 	private TypingTetrisController controller;
 	private TypingTetrisModel model;
 

@@ -33,7 +33,6 @@ public class ShuffleTextPaneRenderer extends JTextPane implements
 	 */
 	public void colorText(String typingWords) {
 
-		tableModel.getWordsToType().getWords();
 		String shuffledWords = tableModel.getWordsToType().getShuffleWords();
 
 		setText(shuffledWords);
@@ -85,7 +84,7 @@ public class ShuffleTextPaneRenderer extends JTextPane implements
 		int indexWrongTypedWord = tableModel.getLastIndexToType() + 1;
 		int indexOfWrongTypedTab = tableModel.getRowCount() - row - 1;
 		if (row >= indexWrongTypedWord) {
-			showWrongWords((String) tableModel.getWrongTypedWords().get(
+			showWrongWords(tableModel.getWrongTypedWords().get(
 			        indexOfWrongTypedTab));
 		}
 
@@ -94,16 +93,15 @@ public class ShuffleTextPaneRenderer extends JTextPane implements
 
 	private void showWrongWords(String wrongWords) {
 		this.setText(wrongWords);
-		alredex.ui.commons.Utils.colorText(this, wrongWords, (Color.RED));
+		alredex.ui.commons.Utils.colorText(this, wrongWords, Color.RED);
 	}
 
 	private void showTypingWords(String typingWords) {
 		this.setText(typingWords);
-		alredex.ui.commons.Utils.colorText(this, typingWords, (Color.BLUE));
+		alredex.ui.commons.Utils.colorText(this, typingWords, Color.BLUE);
 	}
 
 	public void paint(Graphics g) {
-		TypingTetrisTableModel tablemodel1 = tableModel;
 		// Only the top row gets the bottom shadow.
 		if (row == 0) {
 			g = PaintManager.getInstance().paintBottom(this, g);

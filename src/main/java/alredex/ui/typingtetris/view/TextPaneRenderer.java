@@ -71,7 +71,7 @@ public class TextPaneRenderer extends JTextPane implements TableCellRenderer{
       	int wrongTypedWordsIndex = tableModel.getLastIndexToType()+1;
       	int wrongTypedWordsListIndex = tableModel.getRowCount()-row-1;
       	if(row >= wrongTypedWordsIndex){
-      		colorWrongText((String) tableModel.getWrongTypedWords().get(wrongTypedWordsListIndex));	
+      		colorWrongText(tableModel.getWrongTypedWords().get(wrongTypedWordsListIndex));	
       	}
       	
 		return this;
@@ -85,8 +85,6 @@ public class TextPaneRenderer extends JTextPane implements TableCellRenderer{
 	@Override
 	public void paint(Graphics g) {
 
-		TypingTetrisTableModel model = tableModel;
-		
 		if(row == 0){
 			g = PaintManager.getInstance().paintBottom(this, g);
 		}		
@@ -105,37 +103,33 @@ public class TextPaneRenderer extends JTextPane implements TableCellRenderer{
 	}
 
 	public void paintLevel(Graphics g) {
-		TypingTetrisTableModel model = tableModel;
 		// Marks the bottom "level" rows. With 15 rows and level 3, rows 12 to 14 are marked.
-		if(row >= model.getRowCount()-model.getLevel()){
+		if(row >= tableModel.getRowCount()-tableModel.getLevel()){
 			g = PaintManager.getInstance().paintLevel(this, g, 10);
 		}
 	}
 
 	public void paintCorrectWordsPerLevel(Graphics g) {
 
-		TypingTetrisTableModel model = tableModel;
-		if(row >= model.getRowCount()-model.getCorrectWordsTypedPerLevel()){
+		if(row >= tableModel.getRowCount()-tableModel.getCorrectWordsTypedPerLevel()){
 			g = PaintManager.getInstance().paintCorrectWordsPerLevel(this, g, 10);
 		}
 	}
 
 	public void paintMode(Graphics g) {
-		TypingTetrisTableModel model = tableModel;
-		if (row == model.getWordsToType().getRowIndex()) {
-			if (model.getTetrisMode() != TetrisMode.DEFAULT) {
+		if (row == tableModel.getWordsToType().getRowIndex()) {
+			if (tableModel.getTetrisMode() != TetrisMode.DEFAULT) {
 				g.drawImage(alredex.ui.commons.Utils.createImageIconFromProp(
-						model.getTetrisMode().getBackgroundPath(), "img").getImage(), 17, 3, null);
+						tableModel.getTetrisMode().getBackgroundPath(), "img").getImage(), 17, 3, null);
 			}
 		}
 	}
 
 	public void paintNextWordMode(Graphics g) {
-		TypingTetrisTableModel model = tableModel;
 		if (row == 0) {
-			if (model.getNextWordMode() != NextWordMode.DEFAULT) {
+			if (tableModel.getNextWordMode() != NextWordMode.DEFAULT) {
 				g.drawImage(alredex.ui.commons.Utils.createImageIconFromProp(
-						model.getNextWordMode().getBackgroundPath(), "img").getImage(), 17, 3, null);
+						tableModel.getNextWordMode().getBackgroundPath(), "img").getImage(), 17, 3, null);
 			}
 		}
 	}

@@ -70,7 +70,6 @@ public class PlayingState extends AbstractTypingTetrisState implements TypingTet
 
 	@Override
 	public void wordsTyping(String typedText) {
-		controller.getMainPanel().getMainLayeredPane().getHiddenTextField();
 		FrLogger.debug("Typing word =" + typedText);
 		controller.getTableModel().setTypingWords(typedText);
 	}
