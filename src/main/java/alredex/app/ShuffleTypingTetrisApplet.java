@@ -7,6 +7,7 @@ import alredex.ui.commons.UrlResourceManager;
 import alredex.ui.commons.view.WhiteTheme;
 import alredex.ui.typingtetris.controller.ShuffleTypingTetrisControllerImpl;
 import alredex.ui.typingtetris.controller.TypingTetrisController;
+import alredex.ui.typingtetris.view.MainPanel;
 import alredex.ui.typingtetris.view.ShuffleTextPaneRenderer;
 
 import java.awt.Color;
@@ -73,12 +74,12 @@ public class ShuffleTypingTetrisApplet extends JApplet{
 	}
 	
 	private void createGui(){
-		setSize(500, 510);
+		setSize(MainPanel.WIDTH, MainPanel.HEIGHT);
 		setBackground(Color.WHITE);
 		controller = createController();
 		controller.initGui();
 		controller.init();
-		DaoFactory.getInstance().setActualDB("MySql");
+		DaoFactory.getInstance().setActualDB(DaoFactory.MY_SQL_DB);
 		controller.getMainPanel().getMainLayeredPane().getTypingTetrisTable().setTableCellRenderer(createCellRenderer());
 		add(controller.getMainPanel());
 		repaint();

@@ -83,7 +83,7 @@ public class TypingTetrisTableModel extends AbstractTableModel
 
    public void init()
    {
-      setLevel(1);
+      setLevel(DEFAULT_STARTUP_LEVEL);
    }
 
    // uruchamia watek gry

@@ -3,6 +3,7 @@ package alredex.ui.typingtetris.view;
 import alredex.app.Labels;
 import alredex.ui.commons.view.SliderPanel;
 import alredex.ui.typingtetris.controller.TypingTetrisController;
+import alredex.ui.typingtetris.model.TypingTetrisTableModel;
 
 import java.awt.Dimension;
 import java.awt.Font;
@@ -52,7 +53,7 @@ public class DisplayControlPanel extends JPanel {
 
         // The name is set before init(). The value label and the slider are only touched after
         // init().
-        levelSliderPanel = new SliderPanel(1, 14, 1);
+        levelSliderPanel = new SliderPanel(TypingTetrisTableModel.DEFAULT_STARTUP_LEVEL, 14, TypingTetrisTableModel.MIN_LEVEL);
         levelSliderPanel.setSliderName(Labels.LEVEL_SLIDER_LABEL);
         levelSliderPanel.init();
         levelSliderPanel.getCurrentValueLabel().setFont(new Font(Font.DIALOG, Font.PLAIN, DEFAULT_FONT_SIZE_16));

@@ -60,12 +60,12 @@ public class HighScoreCellRenderer extends JLabel implements TableCellRenderer {
         for(int i = 0; i < topScores.size(); i++){
             ScoreBean scoreBean = topScores.get(i);
             if(scoreBean.isCurrentPlayer()){
-            	if(row < 10 && row == i){
+            	if(row < HighScoreTableModel.TOP_SCORE_ROW_COUNT && row == i){
             		Font f = table.getFont();
                     Font f2 = new Font(f.getName(), Font.BOLD, f.getSize());
                     setFont(f2);
             	}
-            	else if(row != 10 && row > 10 && row == i+1){
+            	else if(row != HighScoreTableModel.TOP_SCORE_ROW_COUNT && row > HighScoreTableModel.TOP_SCORE_ROW_COUNT && row == i+1){
             		Font f = table.getFont();
                     Font f2 = new Font(f.getName(), Font.BOLD, f.getSize());
                     setFont(f2);

@@ -88,7 +88,7 @@ public class HighScorePanel extends JPanel {
 		JPanel panel = new JPanel();
 		panel.setLayout(new GridBagLayout());
 		JLabel title = new JLabel(Labels.HIGH_SCORE_LABEL.getLabel());
-		title.setFont(new Font("Dialog", Font.PLAIN, 16));
+		title.setFont(new Font("Dialog", Font.PLAIN, DEFAULT_FONT_SIZE_16));
 		title.setForeground(DEFAULT_FONT_COLOR);
 		GridBagConstraints grids = new GridBagConstraints();
 		grids.gridx = 0;

@@ -126,7 +126,7 @@ public class MainLayeredPane extends JLayeredPane {
 		int xmargin = 5;
 		// 250 + 50 + 20 + 2 * 5 = 330 px wide, wider than the table, starting at x = 5.
 		int width = DEFAULT_SCROLL_TABLE_WIDTH + 50 + 20 + 2 * xmargin;
-		highScorePanel.setBounds(5, 0, width, 450);
+		highScorePanel.setBounds(xmargin, 0, width, 450);
 		add(highScorePanel, LAYER);
 	}
 

@@ -61,7 +61,7 @@ public class ScorePanel extends JPanel {
 	private void initComponents() {
 		initScoreLabel();
 		initDisplayModePanel();
-		if ("PL".equals(Labels.getLang())) {
+		if (Labels.POLISH_LANG.equals(Labels.getLang())) {
 			displayModePanel.setVisible(true);
 		} else {
 			displayModePanel.setVisible(false);

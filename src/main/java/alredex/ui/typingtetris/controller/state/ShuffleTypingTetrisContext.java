@@ -47,7 +47,7 @@ public class ShuffleTypingTetrisContext extends TypingTetrisContext {
 		int startupChars = countStartupChars();
 		// Example: startup level 3 credits 2 skipped levels, which gives 30 words. Startup level 1
 		// credits none.
-		int startupWords = (startupLevel - 1) * 15; // 15 words per skipped level
+		int startupWords = (startupLevel - 1) * TypingTetrisTableModel.CORRECT_WORDS_TO_TYPED_PER_LEVEL;
 		FrLogger.debug("----------startupChars=" + startupChars);
 		FrLogger.debug("----------startupWords=" + startupWords);
 
@@ -65,7 +65,7 @@ public class ShuffleTypingTetrisContext extends TypingTetrisContext {
 		for (int i = 1; i < startupLevel; i++) {
 			FrLogger.debug("WordsFactory.getInstance().getAverageWordLength(maxLength)="
 					+ WordsFactory.getInstance().getAverageWordLength(i + 2));
-			startupChars += 15 * (WordsFactory.getInstance().getAverageWordLength(i + 2)); // 15 words per skipped level
+			startupChars += TypingTetrisTableModel.CORRECT_WORDS_TO_TYPED_PER_LEVEL * (WordsFactory.getInstance().getAverageWordLength(i + 2));
 		}
 		return startupChars;
 	}

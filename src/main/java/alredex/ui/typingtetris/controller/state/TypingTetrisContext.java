@@ -272,8 +272,8 @@ public class TypingTetrisContext {
 		// chars estimated from the average word length. E.g. startup level 3 and average 5.0 give
 		// 150 chars and 30 words.
 		int startupChars = (int) ((startupLevel - 1)
-				* (WordsFactory.getInstance().getAverageWordLength() * 15.0F));
-		int startupWords = (startupLevel - 1) * 15;
+				* (WordsFactory.getInstance().getAverageWordLength() * TypingTetrisTableModel.CORRECT_WORDS_TO_TYPED_PER_LEVEL));
+		int startupWords = (startupLevel - 1) * TypingTetrisTableModel.CORRECT_WORDS_TO_TYPED_PER_LEVEL;
 		FrLogger.debug("----------startupChars=" + startupChars);
 		FrLogger.debug("----------startupWords=" + startupWords);
 		this.setScore((level - 1) * 100 + level
