@@ -62,11 +62,11 @@ public class StartupScreenPanel extends JPanel {
 
 		startupLabel.setBorder(BorderFactory.createEmptyBorder(DB_TOP_10,
 		        DB_LEFT_10, DB_BOTTOM_10, DB_RIGHT_10));
-		GridBagConstraints nickLabelGc = new GridBagConstraints();
-		nickLabelGc.gridx = 0;
-		nickLabelGc.gridy = 0;
-		nickLabelGc.fill = GridBagConstraints.HORIZONTAL;
-		add(startupLabel, nickLabelGc);
+		GridBagConstraints startupLabelGc = new GridBagConstraints();
+		startupLabelGc.gridx = 0;
+		startupLabelGc.gridy = 0;
+		startupLabelGc.fill = GridBagConstraints.HORIZONTAL;
+		add(startupLabel, startupLabelGc);
 	}
 
 	/*
