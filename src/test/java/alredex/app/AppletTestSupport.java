@@ -3,6 +3,7 @@ package alredex.app;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import alredex.dao.DaoFactory;
 import alredex.dao.beans.ScoreBean;
 import alredex.ui.commons.ResourceManagerFactory;
 import alredex.ui.typingtetris.controller.TypingTetrisController;
@@ -20,8 +21,6 @@ import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.sql.Connection;
 import java.sql.Date;
-import java.sql.DriverManager;
-import java.sql.SQLException;
 import java.util.AbstractMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -179,18 +178,10 @@ public class AppletTestSupport {
 				StyleConstants.getForeground(pane.getStyledDocument().getCharacterElement(0).getAttributes()));
 	}
 
-	/** Connects as the game does to the database that a url setting names. */
-	public static Connection connect(String urlProperty) throws SQLException {
-		return DriverManager.getConnection(System.getProperty(urlProperty), "DB_USER", "DB_PASSWORD");
-	}
-
-	/** Empties the high score table of the database that a url setting names. */
-	public static void clearHighScores(String urlProperty) throws SQLException {
-		Connection con = connect(urlProperty);
-		try {
+	/** Empties the high score table of the selected backend, through the game's own connection. */
+	public static void clearHighScores() throws Exception {
+		try (Connection con = DaoFactory.getInstance().getActualBaseDao().getConnection()) {
 			con.createStatement().executeUpdate("delete from high_score");
-		} finally {
-			con.close();
 		}
 	}
 

@@ -44,7 +44,7 @@ public class HighScoreGameTest {
 
 	@Before
 	public void startApplet() throws Exception {
-		AppletTestSupport.clearHighScores("highscore.mysql.url");
+		AppletTestSupport.clearHighScores();
 		controller = AppletTestSupport.controller(AppletTestSupport.start("alredex.app.ShuffleTypingTetrisApplet",
 				"lang=EN", "resMan=LocalResourceManager"));
 		layers = controller.getMainPanel().getMainLayeredPane();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import alredex.app.AppletTestSupport;
+import alredex.dao.BaseMySqlDao;
 import alredex.dao.DaoFactory;
 import alredex.dao.beans.ScoreBean;
 
@@ -64,9 +65,9 @@ public class HighScoreServiceTest {
 
 	@Test
 	public void mySqlKeepsAndRanksTheScores() throws Exception {
-		AppletTestSupport.clearHighScores("highscore.mysql.url");
+		AppletTestSupport.clearHighScores();
 		HighScoreService service = ServiceFactory.getInstance().getHighScoreService();
-		try (Connection con = AppletTestSupport.connect("highscore.mysql.url");
+		try (Connection con = BaseMySqlDao.getInstance().getConnection();
 				Statement status = con.createStatement()) {
 			int connections = connections(status);
 			List<Integer> ids = saveAndRank(service);
@@ -88,7 +89,7 @@ public class HighScoreServiceTest {
 	public void oracleKeepsAndRanksTheScoresWithTheSequencesIds() throws Exception {
 		DaoFactory.getInstance().setActualDB(DaoFactory.ORACLE_DB);
 		try {
-			AppletTestSupport.clearHighScores("highscore.oracle.url");
+			AppletTestSupport.clearHighScores();
 			HighScoreService service = ServiceFactory.getInstance().getHighScoreService();
 			List<Integer> ids = saveAndRank(service);
 			assertTrue(ids.get(0) > 0);
